@@ -1,0 +1,6 @@
+// Stand-in for the Huawei HMS Ads SDK (not served by the registries): only what the adapters call.
+package com.huawei.hms.ads.nativead;
+
+public interface DislikeAdListener {
+    void onAdDisliked();
+}
