@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Example host: plays the ad core's part for one adapter and prints every event it hears.
@@ -39,6 +40,7 @@ public class HostExample implements AdLoader.LoadListener, AdLoader.RewardVideoA
     public final List<String> events = new ArrayList<>();
     public final List<DCBaseAd> loaded = new ArrayList<>();
     public String ad;
+    public ActivityController<Activity> controller;
     public FrameLayout container;
     public DCBaseAdLoader adapter;
 
@@ -59,7 +61,8 @@ public class HostExample implements AdLoader.LoadListener, AdLoader.RewardVideoA
     /** Creates the named adapter, as the core loads a plug-in, in an activity with a container. */
     public void attach(String ad, DCloudAdSlot slot) throws Exception {
         this.ad = ad;
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
         adapter = (DCBaseAdLoader) Class.forName("io.dcloud.sdk.poly.adapter." + ADAPTERS.get(ad))
