@@ -80,6 +80,7 @@ public class HWAdaptersTest {
     public void showWithoutActivityOrContainerOrBeforeLoadFails() throws Exception {
         for (String ad : new String[]{"hw-reward", "hw-interstitial", "hw-splash"}) {
             HostExample host = HostExample.start(ad, new DCloudAdSlot("slot-1", null, null));
+            // only the adapter's own one of show and showIn reports; the other is the core's no-op
             host.adapter.show(null);
             host.adapter.showIn(null);
             host.show();

@@ -54,6 +54,7 @@ public class SGMAdaptersTest {
     public void showWithoutActivityOrContainerOrBeforeLoadFails() throws Exception {
         for (String ad : new String[]{"sgm-reward", "sgm-splash"}) {
             HostExample host = HostExample.start(ad, new DCloudAdSlot("placement-1", null, null));
+            // only the adapter's own one of show and showIn reports; the other is the core's no-op
             host.adapter.show(null);
             host.adapter.showIn(null);
             host.show();
