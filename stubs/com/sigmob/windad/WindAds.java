@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.function.Consumer;
+
 public class WindAds {
     private static final WindAds sharedAds = new WindAds();
     private boolean started;
@@ -20,12 +22,17 @@ public class WindAds {
         return started;
     }
 
-    /** The stand-in's answer to a load: null when it may succeed, else the error. */
-    public static WindAdError loadError(String placementId) {
-        if (!sharedAds.started) {
-            return WindAdError.NOT_STARTED;
-        }
-        return TextUtils.isEmpty(placementId) ? WindAdError.NO_PLACEMENT : null;
+    /** Answers a load later: it fails before a start or for an empty placement id, and succeeds otherwise. */
+    public static void load(String placementId, Runnable loaded, Consumer<WindAdError> failed) {
+        answer(() -> {
+            if (!sharedAds.started) {
+                failed.accept(WindAdError.NOT_STARTED);
+            } else if (TextUtils.isEmpty(placementId)) {
+                failed.accept(WindAdError.NO_PLACEMENT);
+            } else {
+                loaded.run();
+            }
+        }, 0);
     }
 
     /** Answers after delayMs on the main looper, as the network would. */

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.function.IntConsumer;
+
 public class HwAds {
     private static boolean initialized;
 
@@ -13,9 +15,15 @@ public class HwAds {
         initialized = true;
     }
 
-    /** The stand-in's answer to a load: 0 when it may succeed, else the error code. */
-    public static int loadError(String adId) {
-        return initialized && !TextUtils.isEmpty(adId) ? 0 : AdParam.ErrorCode.INVALID_REQUEST;
+    /** Answers a load later: it fails before init or for an empty ad id, and succeeds otherwise. */
+    public static void load(String adId, Runnable loaded, IntConsumer failed) {
+        answer(() -> {
+            if (initialized && !TextUtils.isEmpty(adId)) {
+                loaded.run();
+            } else {
+                failed.accept(AdParam.ErrorCode.INVALID_REQUEST);
+            }
+        });
     }
 
     /** Answers later on the main looper, as the network would. */

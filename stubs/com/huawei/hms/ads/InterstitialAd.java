@@ -21,16 +21,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdParam adParam) {
-        String requested = adId;
-        HwAds.answer(() -> {
-            int error = HwAds.loadError(requested);
-            loaded = error == 0;
-            if (loaded) {
-                adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailed(error);
-            }
-        });
+        HwAds.load(adId, () -> {
+            loaded = true;
+            adListener.onAdLoaded();
+        }, error -> adListener.onAdFailed(error));
     }
 
     public boolean isLoaded() {

@@ -23,15 +23,10 @@ public class WindSplashAD {
 
     public void loadAd() {
         String id = request.getPlacementId();
-        WindAds.answer(() -> {
-            WindAdError error = WindAds.loadError(id);
-            ready = error == null;
-            if (ready) {
-                listener.onSplashAdLoadSuccess(id);
-            } else {
-                listener.onSplashAdLoadFail(error, id);
-            }
-        }, 0);
+        WindAds.load(id, () -> {
+            ready = true;
+            listener.onSplashAdLoadSuccess(id);
+        }, error -> listener.onSplashAdLoadFail(error, id));
     }
 
     public boolean isReady() {

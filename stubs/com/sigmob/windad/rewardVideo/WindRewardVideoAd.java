@@ -1,7 +1,6 @@
 // Stand-in for the Sigmob ad SDK (not served by the registries): only what the adapters call.
 package com.sigmob.windad.rewardVideo;
 
-import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAds;
 
 import java.util.Map;
@@ -21,15 +20,10 @@ public class WindRewardVideoAd {
 
     public void loadAd() {
         String id = request.getPlacementId();
-        WindAds.answer(() -> {
-            WindAdError error = WindAds.loadError(id);
-            ready = error == null;
-            if (ready) {
-                listener.onRewardAdLoadSuccess(id);
-            } else {
-                listener.onRewardAdLoadError(error, id);
-            }
-        }, 0);
+        WindAds.load(id, () -> {
+            ready = true;
+            listener.onRewardAdLoadSuccess(id);
+        }, error -> listener.onRewardAdLoadError(error, id));
     }
 
     public boolean isReady() {

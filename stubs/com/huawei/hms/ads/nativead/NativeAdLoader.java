@@ -16,14 +16,9 @@ public class NativeAdLoader {
 
     /** Delivers one NativeAd titled after the ad id, or the failure to the AdListener. */
     public void loadAd(AdParam adParam) {
-        HwAds.answer(() -> {
-            int error = HwAds.loadError(builder.adId);
-            if (error == 0) {
-                builder.loadedListener.onNativeAdLoaded(new NativeAd(builder.adId, builder.adListener));
-            } else {
-                builder.adListener.onAdFailed(error);
-            }
-        });
+        HwAds.load(builder.adId,
+                () -> builder.loadedListener.onNativeAdLoaded(new NativeAd(builder.adId, builder.adListener)),
+                error -> builder.adListener.onAdFailed(error));
     }
 
     public static class Builder {

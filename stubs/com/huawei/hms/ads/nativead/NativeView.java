@@ -15,9 +15,6 @@ public class NativeView extends FrameLayout {
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         setOnClickListener(v -> nativeAd.clicked());
-        if (isAttachedToWindow()) {
-            nativeAd.shown();
-        }
     }
 
     @Override

@@ -30,15 +30,10 @@ public class RewardAd {
     }
 
     public void loadAd(String adId, AdParam adParam) {
-        HwAds.answer(() -> {
-            int error = HwAds.loadError(adId);
-            loaded = error == 0;
-            if (loaded) {
-                listener.onRewardAdLoaded();
-            } else {
-                listener.onRewardAdFailedToLoad(error);
-            }
-        });
+        HwAds.load(adId, () -> {
+            loaded = true;
+            listener.onRewardAdLoaded();
+        }, error -> listener.onRewardAdFailedToLoad(error));
     }
 
     public boolean isLoaded() {

@@ -43,15 +43,10 @@ public class SplashView extends View {
 
     public void load(String adId, int orientation, AdParam adParam, SplashAdLoadListener listener) {
         loadListener = listener;
-        HwAds.answer(() -> {
-            int error = HwAds.loadError(adId);
-            loaded = error == 0;
-            if (loaded) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailedToLoad(error);
-            }
-        });
+        HwAds.load(adId, () -> {
+            loaded = true;
+            listener.onAdLoaded();
+        }, error -> listener.onAdFailedToLoad(error));
     }
 
     public boolean isLoaded() {
