@@ -72,10 +72,10 @@ public class HWFlowAdLoader extends DCBaseAdLoader implements HwFeedAdEntry.Stat
     }
 
     @Override
-    public void onSuccess() {
-        // Success always reports a single-element list holding only this entry.
+    public void onSuccess(HwFeedAdEntry entry) {
+        // Success always reports a single-element list holding only the entry that loaded.
         ArrayList list = new ArrayList<>();
-        list.add(feedAd);
+        list.add(entry);
         loadSuccess(list);
     }
 }

@@ -29,7 +29,8 @@ public class HWSplashAd extends DCBaseAdLoader implements Application.ActivityLi
 
     @Override
     public void destroy() {
-
+        MainHandlerUtil.getMainHandler().removeCallbacks(this);
+        getActivity().getApplication().unregisterActivityLifecycleCallbacks(this);
     }
 
     @Override

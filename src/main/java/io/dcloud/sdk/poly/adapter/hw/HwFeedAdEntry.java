@@ -158,7 +158,7 @@ public class HwFeedAdEntry extends DCBaseAd implements NativeAd.NativeAdLoadedLi
         // The loaded ad is kept for render(); a later load result replaces it.
         this.nativeAd = nativeAd;
         if (statusListener != null){
-            statusListener.onSuccess();
+            statusListener.onSuccess(this);
         }
     }
 
@@ -184,7 +184,7 @@ public class HwFeedAdEntry extends DCBaseAd implements NativeAd.NativeAdLoadedLi
      * Load outcome hooks used by HWFlowAdLoader; onSuccess means nativeAd is set.
      */
     public interface StatusListener{
-        void onSuccess();
+        void onSuccess(HwFeedAdEntry entry);
         void onFail(int errorCode);
     }
 }

@@ -2,6 +2,7 @@ package io.dcloud.sdk.poly.adapter.hw;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import io.dcloud.sdk.core.entry.DCloudAdSlot;
+import io.dcloud.sdk.core.util.MainHandlerUtil;
 import io.dcloud.sdk.example.HostExample;
 
 import java.time.Duration;
@@ -52,6 +54,20 @@ public class HWAdaptersTest {
         ((HWSplashAd) host.adapter).clicked = true;
         host.controller.pause().stop().start();
         assertEquals(3, host.events.size());
+    }
+
+    @Test
+    public void destroyedSplashNeitherTimesOutNorClosesOnStart() throws Exception {
+        HostExample host = loaded("hw-splash", "slot-1");
+        host.adapter.showIn(host.container);
+        ((HWSplashAd) host.adapter).splashView.performClick();
+        host.adapter.destroy();
+        host.controller.pause().stop().start();
+        assertEquals(List.of("loaded 0", "show", "click"), host.events);
+        HostExample loading = HostExample.start("hw-splash", new DCloudAdSlot("slot-1", null, null));
+        loading.adapter.load();
+        loading.adapter.destroy();
+        assertFalse(MainHandlerUtil.getMainHandler().hasCallbacks((HWSplashAd) loading.adapter));
     }
 
     @Test
@@ -106,6 +122,17 @@ public class HWAdaptersTest {
         host.controller.pause().stop().start().resume();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("loaded 0", "show", "click", "close"), host.events);
+    }
+
+    @Test
+    public void eachFeedLoadReportsItsOwnEntry() throws Exception {
+        HostExample host = HostExample.start("hw-feed", new DCloudAdSlot("slot-1", null, null));
+        host.adapter.init("", "");
+        host.adapter.load();
+        host.load("", "");
+        host.show();
+        String view = "expressAdView NativeView [slot-1, Close]";
+        assertEquals(List.of("loaded 1", "loaded 1", "renderSuccess", view, "show", "renderSuccess", view, "show"), host.events);
     }
 
     @Test
