@@ -60,8 +60,8 @@ public class HWInterstitialAd extends DCBaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                loadFail(i,"");
+            public void onAdFailed(int errorCode) {
+                loadFail(errorCode,"");
             }
 
             @Override

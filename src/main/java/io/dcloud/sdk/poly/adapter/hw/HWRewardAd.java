@@ -89,9 +89,9 @@ public class HWRewardAd extends DCBaseAdLoader implements RewardAdListener {
     }
 
     @Override
-    public void onRewardAdFailedToLoad(int i) {
+    public void onRewardAdFailedToLoad(int errorCode) {
         //激励视频广告加载失败
-        loadFail(i,"");
+        loadFail(errorCode,"");
     }
 
     @Override

@@ -71,11 +71,11 @@ public class HWSplashAd extends DCBaseAdLoader implements Application.ActivityLi
         });
         splashView.load(getSlotId(), 1, new AdParam.Builder().build(), new SplashView.SplashAdLoadListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The status check ensures that a late SDK result after the timeout has already
                 // fired does not report a second outcome.
                 if (getAdStatus() == -1){
-                    loadFail(i,"");
+                    loadFail(errorCode,"");
                 }
                 // Either load result cancels the pending timeout so run() does not fire
                 // afterwards.

@@ -85,33 +85,33 @@ public class SGMRewardAd extends DCBaseAdLoader implements WindRewardVideoAdList
     }
 
     @Override
-    public void onRewardAdClicked(String s) {
+    public void onRewardAdClicked(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onClick();
         }
     }
 
     @Override
-    public void onRewardAdClosed(String s) {
+    public void onRewardAdClosed(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onClose();
         }
     }
 
     @Override
-    public void onRewardAdLoadError(WindAdError windAdError, String s) {
+    public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
         // Load failures keep the network's own code and message instead of mapping them to a
         // common code.
         loadFail(windAdError.getErrorCode(), windAdError.getMessage());
     }
 
     @Override
-    public void onRewardAdLoadSuccess(String s) {
+    public void onRewardAdLoadSuccess(String placementId) {
         loadSuccess();
     }
 
     @Override
-    public void onRewardAdPlayEnd(String s) {
+    public void onRewardAdPlayEnd(String placementId) {
         // play end is only reported once the reward has been granted
         if (rewarded && getVideoAdCallback() != null) {
             getVideoAdCallback().onVideoPlayEnd();
@@ -119,7 +119,7 @@ public class SGMRewardAd extends DCBaseAdLoader implements WindRewardVideoAdList
     }
 
     @Override
-    public void onRewardAdPlayError(WindAdError windAdError, String s) {
+    public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
         if (getVideoAdCallback() != null) {
             // -5100: show error
             getVideoAdCallback().onShowError(-5100, "type:" + getType() + ";code:" + windAdError.getErrorCode() + ";message:" + windAdError.getMessage());
@@ -127,24 +127,24 @@ public class SGMRewardAd extends DCBaseAdLoader implements WindRewardVideoAdList
     }
 
     @Override
-    public void onRewardAdPlayStart(String s) {
+    public void onRewardAdPlayStart(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onShow();
         }
     }
 
     @Override
-    public void onRewardAdPreLoadFail(String s) {
+    public void onRewardAdPreLoadFail(String placementId) {
 
     }
 
     @Override
-    public void onRewardAdPreLoadSuccess(String s) {
+    public void onRewardAdPreLoadSuccess(String placementId) {
 
     }
 
     @Override
-    public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+    public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
         rewarded = true;
         // Reward is forwarded only when the callback implements the reward listener; other
         // callbacks still see the flag set.

@@ -60,39 +60,39 @@ public class SGMSplashAd extends DCBaseAdLoader implements WindSplashADListener 
     }
 
     @Override
-    public void onSplashAdClick(String s) {
+    public void onSplashAdClick(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onClick();
         }
     }
 
     @Override
-    public void onSplashAdClose(String s) {
+    public void onSplashAdClose(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onClose();
         }
     }
 
     @Override
-    public void onSplashAdLoadFail(WindAdError windAdError, String s) {
+    public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
         // The network's code and message are passed on unchanged.
         loadFail(windAdError.getErrorCode(), windAdError.getMessage());
     }
 
     @Override
-    public void onSplashAdLoadSuccess(String s) {
+    public void onSplashAdLoadSuccess(String placementId) {
         loadSuccess();
     }
 
     @Override
-    public void onSplashAdShow(String s) {
+    public void onSplashAdShow(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onShow();
         }
     }
 
     @Override
-    public void onSplashAdShowError(WindAdError windAdError, String s) {
+    public void onSplashAdShowError(WindAdError windAdError, String placementId) {
         if (getVideoAdCallback() != null) {
             // -5100: show error
             getVideoAdCallback().onShowError(-5100, "type:" + getType() + ";code:" + windAdError.getErrorCode() + ";message:" + windAdError.getMessage());
@@ -100,7 +100,7 @@ public class SGMSplashAd extends DCBaseAdLoader implements WindSplashADListener 
     }
 
     @Override
-    public void onSplashAdSkip(String s) {
+    public void onSplashAdSkip(String placementId) {
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onSkip();
         }
