@@ -2,6 +2,7 @@ package io.dcloud.sdk.poly.adapter.hw;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class HWSplashAd extends DCBaseAdLoader implements Application.ActivityLi
                 }
             }
         });
-        splashView.load(getSlotId(), 1, new AdParam.Builder().build(), new SplashView.SplashAdLoadListener() {
+        splashView.load(getSlotId(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, new AdParam.Builder().build(), new SplashView.SplashAdLoadListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // The status check ensures that a late SDK result after the timeout has already
