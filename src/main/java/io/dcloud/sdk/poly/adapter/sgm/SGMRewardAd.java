@@ -173,8 +173,7 @@ public class SGMRewardAd extends DCBaseAdLoader implements WindRewardVideoAdList
         if (isValid()) {
             // The activity given here is only checked for null; the show call itself receives
             // null.
-            boolean showFail = !rewardVideoAd.show(null);
-            if (showFail) {
+            if (!rewardVideoAd.show(null)) {
                 if (getVideoAdCallback() != null)
                     getVideoAdCallback().onShowError(-5100, AdErrorUtil.getErrorMsg(-5100));
             }
