@@ -43,8 +43,6 @@ public class HWFlowAdLoader extends DCBaseAdLoader implements HwFeedAdEntry.Stat
 
     @Override
     public void load() {
-        // In the AdSize below, -1 and -2 are the width and height values that the existing
-        // comments describe as full width and adaptive height.
         NativeAdConfiguration opt = new NativeAdConfiguration.Builder()
                 //广告尺寸：宽度占满，高度自适应
                 .setAdSize(new AdSize(-1, -2))

@@ -53,7 +53,6 @@ public class SGMSplashAd extends DCBaseAdLoader implements WindSplashADListener 
         // its own.
         WindSplashAdRequest request = new WindSplashAdRequest(getSlotId(), null, null);
         request.setDisableAutoHideAd(false);
-        // Fetch delay in the unit the request expects; 5 here.
         request.setFetchDelay(5);
         splashAd = new WindSplashAD(request, this);
         splashAd.loadAd();
